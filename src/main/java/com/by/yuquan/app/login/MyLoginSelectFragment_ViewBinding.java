@@ -1,0 +1,170 @@
+package com.by.yuquan.app.login;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.by.yuquan.app.R;
+
+/**
+ * Wires the fragment's fields and click handlers to views in the inflated layout. unbind undoes
+ * both.
+ */
+public class MyLoginSelectFragment_ViewBinding implements Unbinder {
+  private MyLoginSelectFragment target;
+
+  /**
+   * Each clickable view is kept so unbind can detach its listener.
+   */
+  private View view2131232551;
+
+  private View view2131231991;
+
+  private View view2131232019;
+
+  private View view2131231361;
+
+  private View view2131232718;
+
+  private View view2131232722;
+
+  private View view2131231544;
+
+  private View view2131230889;
+
+  @UiThread
+  public MyLoginSelectFragment_ViewBinding(final MyLoginSelectFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the id is missing from the layout, so every id bound here must
+    // exist in it.
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_phone_login, "field 'rlPhoneLogin' and method 'onViewClicked'");
+    target.rlPhoneLogin = Utils.castView(view, R.id.rl_phone_login, "field 'rlPhoneLogin'", RelativeLayout.class);
+    view2131231991 = view;
+    // DebouncingOnClickListener drops repeat clicks until the main thread has run again. This
+    // works alongside the fragment's own 1000 ms checks.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_wx_login, "field 'rlWxLogin' and method 'onViewClicked'");
+    target.rlWxLogin = Utils.castView(view, R.id.rl_wx_login, "field 'rlWxLogin'", RelativeLayout.class);
+    view2131232019 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.cb_login_check, "field 'cbLoginCheck' and method 'onViewClicked'");
+    target.cbLoginCheck = Utils.castView(view, R.id.cb_login_check, "field 'cbLoginCheck'", CheckBox.class);
+    view2131230889 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_login_check, "field 'tvLoginCheck' and method 'onViewClicked'");
+    target.tvLoginCheck = Utils.castView(view, R.id.tv_login_check, "field 'tvLoginCheck'", TextView.class);
+    view2131232551 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_yhxy, "field 'tvYhxy' and method 'onViewClicked'");
+    target.tvYhxy = Utils.castView(view, R.id.tv_yhxy, "field 'tvYhxy'", TextView.class);
+    view2131232718 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_ysxy, "field 'tvYsxy' and method 'onViewClicked'");
+    target.tvYsxy = Utils.castView(view, R.id.tv_ysxy, "field 'tvYsxy'", TextView.class);
+    view2131232722 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // These two views are bound as fields only and get no click listener.
+    target.tvLoginBottomText = Utils.findRequiredViewAsType(source, R.id.tv_login_bottom_text, "field 'tvLoginBottomText'", TextView.class);
+    target.other_login_layout = Utils.findRequiredViewAsType(source, R.id.other_login_layout, "field 'other_login_layout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_login_bottom, "field 'll_login_bottom' and method 'onViewClicked'");
+    target.ll_login_bottom = Utils.castView(view, R.id.ll_login_bottom, "field 'll_login_bottom'", LinearLayout.class);
+    view2131231544 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // iv_close has no field and only receives the click handler.
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+    view2131231361 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyLoginSelectFragment target = this.target;
+    // Calling unbind a second time throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBg = null;
+    target.ivLogo = null;
+    target.rlPhoneLogin = null;
+    target.rlWxLogin = null;
+    target.cbLoginCheck = null;
+    target.tvLoginCheck = null;
+    target.tvYhxy = null;
+    target.tvYsxy = null;
+    target.tvLoginBottomText = null;
+    target.other_login_layout = null;
+    target.ll_login_bottom = null;
+
+    // Listeners are removed so these views stop referring to the fragment after unbinding.
+    view2131232551.setOnClickListener(null);
+    view2131232551 = null;
+    view2131231991.setOnClickListener(null);
+    view2131231991 = null;
+    view2131231361.setOnClickListener(null);
+    view2131231361 = null;
+    view2131232718.setOnClickListener(null);
+    view2131232718 = null;
+    view2131232722.setOnClickListener(null);
+    view2131232722 = null;
+    view2131232019.setOnClickListener(null);
+    view2131232019 = null;
+    view2131231544.setOnClickListener(null);
+    view2131231544 = null;
+    view2131230889.setOnClickListener(null);
+    view2131230889 = null;
+  }
+}

@@ -1,0 +1,315 @@
+package com.by.yuquan.app.myselft.setting;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.by.yuquan.app.R;
+
+/**
+ * Binds the settings screen's fields and click handlers. Views that have a handler are also kept
+ * in their own fields, because many of them are click-only and have no target field to clear
+ * later.
+ */
+public class SettingMainActivity_ViewBinding implements Unbinder {
+  private SettingMainActivity target;
+
+  private View view7f0906a2;
+
+  private View view7f0916ba;
+
+  private View view7f090f2d;
+
+  private View view7f0916b6;
+
+  private View view7f090d95;
+
+  private View view7f090d92;
+
+  private View view7f0916ec;
+
+  private View view7f090d91;
+
+  private View view7f0916c6;
+
+  private View view7f091b84;
+
+  private View view7f091b45;
+
+  private View view7f091b49;
+
+  private View view7f091b86;
+
+  private View view7f091c23;
+
+  private View view7f091c1a;
+
+  private View view7f091c26;
+
+  private View view7f091c2c;
+
+  private View view7f091c1c;
+
+  @UiThread
+  public SettingMainActivity_ViewBinding(SettingMainActivity target) {
+    // Uses the window's decor view as the root, so the activity layout must already be inflated.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SettingMainActivity_ViewBinding(final SettingMainActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // This view fills a field and also takes a listener, so it is looked up once and then cast.
+    // The description names both uses, so an error for a missing ID points at both.
+    view = Utils.findRequiredView(source, R.id.right_text_layout, "field 'right_text_layout' and method 'onEditBtnClick'");
+    target.right_text_layout = Utils.castView(view, R.id.right_text_layout, "field 'right_text_layout'", LinearLayout.class);
+    view7f0906a2 = view;
+    // The debouncing listener drops clicks that come before the main thread has run again after a
+    // previous click. A fast double tap therefore calls the handler only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onEditBtnClick();
+      }
+    });
+    target.right_text = Utils.findRequiredViewAsType(source, R.id.right_text, "field 'right_text'", TextView.class);
+    target.userid = Utils.findRequiredViewAsType(source, R.id.userid, "field 'userid'", TextView.class);
+    target.nicheng_text = Utils.findRequiredViewAsType(source, R.id.nicheng_text, "field 'nicheng_text'", TextView.class);
+    target.wxNumber_text = Utils.findRequiredViewAsType(source, R.id.wxNumber_text, "field 'wxNumber_text'", TextView.class);
+    target.user_logo = Utils.findRequiredViewAsType(source, R.id.user_logo, "field 'user_logo'", ImageView.class);
+    target.totalcachesize = Utils.findRequiredViewAsType(source, R.id.totalcachesize, "field 'totalcachesize'", TextView.class);
+    target.weixin_right_txt = Utils.findRequiredViewAsType(source, R.id.weixin_right_txt, "field 'weixin_right_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bingding_mobile_layout, "field 'bingding_mobile_layout' and method 'setMobile'");
+    target.bingding_mobile_layout = Utils.castView(view, R.id.bingding_mobile_layout, "field 'bingding_mobile_layout'", RelativeLayout.class);
+    view7f0916ba = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.setMobile();
+      }
+    });
+    target.bingding_mobile_txt = Utils.findRequiredViewAsType(source, R.id.bingding_mobile_txt, "field 'bingding_mobile_txt'", TextView.class);
+    target.bingding_zfb_txt = Utils.findRequiredViewAsType(source, R.id.bingding_zfb_txt, "field 'bingding_zfb_txt'", TextView.class);
+    target.zfbNumber_text = Utils.findRequiredViewAsType(source, R.id.zfbNumber_text, "field 'zfbNumber_text'", TextView.class);
+    target.weixin_binding_right_txt = Utils.findRequiredViewAsType(source, R.id.weixin_binding_right_txt, "field 'weixin_binding_right_txt'", TextView.class);
+    target.versionName = Utils.findRequiredViewAsType(source, R.id.versionName, "field 'versionName'", TextView.class);
+    target.taobao_shouquan = Utils.findRequiredViewAsType(source, R.id.taobao_shouquan, "field 'taobao_shouquan'", TextView.class);
+    target.realname_label = Utils.findRequiredViewAsType(source, R.id.realname_label, "field 'realname_label'", TextView.class);
+    target.realname_text = Utils.findRequiredViewAsType(source, R.id.realname_text, "field 'realname_text'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.changeRealname, "field 'changeRealname' and method 'changeRealname'");
+    target.changeRealname = Utils.castView(view, R.id.changeRealname, "field 'changeRealname'", TextView.class);
+    view7f0916b6 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.changeRealname();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.setting_ip, "field 'setting_ip' and method 'onSettingIPClcik'");
+    target.setting_ip = Utils.castView(view, R.id.setting_ip, "field 'setting_ip'", RelativeLayout.class);
+    view7f090f2d = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // This is the only handler here that gets the clicked view, so onSettingIPClcik must keep
+        // its View parameter.
+        target.onSettingIPClcik(p0);
+      }
+    });
+    // From here on the bindings are click-only. No target field is set, and the view is held only
+    // so unbind() can remove its listener.
+    view = Utils.findRequiredView(source, R.id.checkappupdate, "method 'checkappupdate'");
+    view7f090d95 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.checkappupdate();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.changeNickname, "method 'changeNickname'");
+    view7f090d92 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.changeNickname();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.setting_clear, "method 'clearMemory'");
+    view7f0916ec = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clearMemory();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.exit_login, "method 'exitLoginClick'");
+    view7f090d91 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.exitLoginClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.weixNumber_layout, "method 'addWeiNumber'");
+    view7f0916c6 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.addWeiNumber();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.messageremind_layout, "method 'settingMsgRemid'");
+    view7f091b84 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.settingMsgRemid();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bingding_zfb_layout, "method 'bindingZFB'");
+    view7f091b45 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.bindingZFB();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bingding_wx_layout, "method 'bindingWX'");
+    view7f091b49 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.bindingWX();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.myLabelLayout, "method 'myLabelClick'");
+    view7f091b86 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.myLabelClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.chagedPhone, "method 'chagedPhone'");
+    view7f091c23 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.chagedPhone();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.chagedPWD, "method 'chagedPWD'");
+    view7f091c1a = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.chagedPWD();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_set_password, "method 'setTransactionPWD'");
+    view7f091c26 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.setTransactionPWD();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.privacy_settings_layout, "method 'setPrivacy'");
+    view7f091c2c = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.setPrivacy();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.taobaorenzheng, "method 'taobaorenzheng'");
+    view7f091c1c = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.taobaorenzheng();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SettingMainActivity target = this.target;
+    // A repeat call fails here, because target is cleared on the next line, before any field is
+    // touched.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every field the constructor assigned is nulled here. A field added above must also be added
+    // to this list.
+    target.right_text_layout = null;
+    target.right_text = null;
+    target.userid = null;
+    target.nicheng_text = null;
+    target.wxNumber_text = null;
+    target.user_logo = null;
+    target.totalcachesize = null;
+    target.weixin_right_txt = null;
+    target.bingding_mobile_layout = null;
+    target.bingding_mobile_txt = null;
+    target.bingding_zfb_txt = null;
+    target.zfbNumber_text = null;
+    target.weixin_binding_right_txt = null;
+    target.versionName = null;
+    target.taobao_shouquan = null;
+    target.realname_label = null;
+    target.realname_text = null;
+    target.changeRealname = null;
+    target.setting_ip = null;
+
+    // Each anonymous listener holds the activity. Removing the listeners stops the views from
+    // keeping the activity alive after unbinding.
+    view7f0906a2.setOnClickListener(null);
+    view7f0906a2 = null;
+    view7f0916ba.setOnClickListener(null);
+    view7f0916ba = null;
+    view7f0916b6.setOnClickListener(null);
+    view7f0916b6 = null;
+    view7f090f2d.setOnClickListener(null);
+    view7f090f2d = null;
+    view7f090d95.setOnClickListener(null);
+    view7f090d95 = null;
+    view7f090d92.setOnClickListener(null);
+    view7f090d92 = null;
+    view7f0916ec.setOnClickListener(null);
+    view7f0916ec = null;
+    view7f090d91.setOnClickListener(null);
+    view7f090d91 = null;
+    view7f0916c6.setOnClickListener(null);
+    view7f0916c6 = null;
+    view7f091b84.setOnClickListener(null);
+    view7f091b84 = null;
+    view7f091b45.setOnClickListener(null);
+    view7f091b45 = null;
+    view7f091b49.setOnClickListener(null);
+    view7f091b49 = null;
+    view7f091b86.setOnClickListener(null);
+    view7f091b86 = null;
+    view7f091c23.setOnClickListener(null);
+    view7f091c23 = null;
+    view7f091c1a.setOnClickListener(null);
+    view7f091c1a = null;
+    view7f091c26.setOnClickListener(null);
+    view7f091c26 = null;
+    view7f091c2c.setOnClickListener(null);
+    view7f091c2c = null;
+    view7f091c1c.setOnClickListener(null);
+    view7f091c1c = null;
+  }
+}

@@ -1,0 +1,75 @@
+package com.by.yuquan.app.myselft.setting;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.by.yuquan.app.R;
+
+/**
+ * Binds weixNumber and clearEdit and wires the clearEdit and submit clicks for WeixNumberActivity.
+ * The activity keeps this object as its unbinder.
+ */
+public class WeixNumberActivity_ViewBinding implements Unbinder {
+  private WeixNumberActivity target;
+
+  private View view7f091503;
+
+  private View view7f0916eb;
+
+  @UiThread
+  public WeixNumberActivity_ViewBinding(WeixNumberActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WeixNumberActivity_ViewBinding(final WeixNumberActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.weixNumber = Utils.findRequiredViewAsType(source, R.id.weixNumber, "field 'weixNumber'", EditText.class);
+    // clearEdit is both a field and a click target, so one lookup is cast and also kept for
+    // unbinding.
+    view = Utils.findRequiredView(source, R.id.clearEdit, "field 'clearEdit' and method 'clearEdit'");
+    target.clearEdit = Utils.castView(view, R.id.clearEdit, "field 'clearEdit'", LinearLayout.class);
+    view7f091503 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clearEdit();
+      }
+    });
+    // Submit has no field, so this reference exists only to detach its listener.
+    view = Utils.findRequiredView(source, R.id.submit, "method 'submit'");
+    view7f0916eb = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.submit();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WeixNumberActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.weixNumber = null;
+    target.clearEdit = null;
+
+    // The listeners capture the activity, so they are removed before the references are dropped.
+    view7f091503.setOnClickListener(null);
+    view7f091503 = null;
+    view7f0916eb.setOnClickListener(null);
+    view7f0916eb = null;
+  }
+}
