@@ -134,7 +134,7 @@ public class SettingIpActivity extends BaseActivity {
 
     }
 
-    @OnClick( R.id.commit)
+    @OnClick(R.id.submit)
     public void onSubmitClick() {
         // The submit goes ahead only when isFastClick returns true.
         if (! ClickUtils.isFastClick())
