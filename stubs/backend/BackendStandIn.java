@@ -2,8 +2,8 @@
  * Stand-in for the app's backend server, which is not part of this code. It answers every request
  * that the app's services make (see MySelfService and LoginService), keeps its users, codes,
  * tokens and favourites in memory, and reads its settings, documents and a new user's defaults
- * from backend.json beside it. WeChat's code exchange is a plain stand-in: the code names the
- * WeChat user. Run: java -cp <classes and gson> backend.BackendStandIn PORT
+ * from backend.json beside it. WeChat's code exchange is a plain stand-in: the code, up to a '-',
+ * names the WeChat user, and like WeChat's each code is good once. Run: java -cp <classes and gson> backend.BackendStandIn PORT
  */
 package backend;
 
@@ -21,10 +21,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Scanner;
+import java.util.Set;
 import java.util.UUID;
 
 public class BackendStandIn {
@@ -36,6 +38,7 @@ public class BackendStandIn {
     /** mobile to the code last sent to it. */
     public final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
+    private final Set<String> usedWxCodes = new HashSet<>();
     private final Random random = new Random();
     private final Gson gson = new Gson();
     private int nextUid = 1000;
@@ -98,8 +101,10 @@ public class BackendStandIn {
                 return error(201, "暂无更新");
             }
             case "wx_login": {
-                Map<String, Object> wxUser = find("wx_openid", "wx_" + p.get("code"));
-                if (wxUser == null) wxUser = newUser("wx_openid", "wx_" + p.get("code"));
+                String openid = wxOpenid(p.get("code"));
+                if (openid == null) return error(40163, "code been used");
+                Map<String, Object> wxUser = find("wx_openid", openid);
+                if (wxUser == null) wxUser = newUser("wx_openid", openid);
                 return ok(session(wxUser, newToken(wxUser)));
             }
             case "send_code": {
@@ -146,9 +151,12 @@ public class BackendStandIn {
                     if (!entry.getValue().isEmpty()) user.put(entry.getKey(), entry.getValue());
                 }
                 return ok(user);
-            case "bind_wx":
-                user.put("wx_openid", "wx_" + p.get("code"));
+            case "bind_wx": {
+                String openid = wxOpenid(p.get("code"));
+                if (openid == null) return error(40163, "code been used");
+                user.put("wx_openid", openid);
                 return ok(user);
+            }
             case "collect": {
                 List<String> favourites = (List<String>) user.get("favourites");
                 boolean collected = !favourites.remove(p.get("goods_id"));
@@ -177,6 +185,11 @@ public class BackendStandIn {
             }
         }
         return null;
+    }
+
+    /** The WeChat user that an auth code names, or null when the code was used before. */
+    private String wxOpenid(String code) {
+        return code == null || !usedWxCodes.add(code) ? null : "wx_" + code.split("-")[0];
     }
 
     /** The mobile that a code or a one-tap login token proves, or null. */
