@@ -36,7 +36,7 @@ public class ServiceTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestBackend.stop(backend);
     }
 
     static class Result implements OnLoadListener<HashMap> {

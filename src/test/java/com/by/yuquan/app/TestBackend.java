@@ -38,6 +38,15 @@ public class TestBackend {
         return backend;
     }
 
+    /**
+     * Stops the stand-in once the main looper has run what a test left on it, such as the task that
+     * lets ButterKnife take the next tap.
+     */
+    public static void stop(BackendStandIn backend) {
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.stop();
+    }
+
     /** Runs the main looper until the condition holds; fails after about five seconds. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500; i++) {

@@ -51,7 +51,7 @@ public class LoginSelectTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestBackend.stop(backend);
     }
 
     private View open() {
