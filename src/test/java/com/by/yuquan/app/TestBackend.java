@@ -60,8 +60,30 @@ public class TestBackend {
     /** Taps a view whose handler ClickUtils guards, once the guard's pause since any earlier tap is over. */
     public static void tapGuarded(android.view.View view) throws InterruptedException {
         Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs a WeChat user in through LoginService and saves its session, as the login screen does. */
+    public static java.util.HashMap login(String wxCode) throws Exception {
+        final java.util.HashMap[] answer = new java.util.HashMap[1];
+        Application app = RuntimeEnvironment.getApplication();
+        com.by.yuquan.app.service.LoginService.getInstance(app).myWxLogin(wxCode, new com.by.yuquan.base.liftful.OnLoadListener<java.util.HashMap>() {
+            @Override
+            public void success(java.util.HashMap map) {
+                answer[0] = (java.util.HashMap) map.get("data");
+            }
+
+            @Override
+            public void fail(java.util.HashMap map) {
+            }
+        });
+        waitFor(() -> answer[0] != null);
+        com.by.yuquan.base.SharedPreferencesUtils.put(app, "TOKEN", answer[0].get("token"));
+        com.by.yuquan.base.SharedPreferencesUtils.put(app, "USERID", answer[0].get("uid"));
+        com.by.yuquan.base.SharedPreferencesUtils.put(app, "USERINFO", new com.google.gson.Gson().toJson(answer[0]));
+        return answer[0];
     }
 
     /** Installs a stand-in package under WeChat's name, so that the app finds WeChat installed. */
