@@ -143,9 +143,14 @@ public class ShopJingDongInfoactivity extends BaseActivity {
         shopName_txt.setText(text("shopName"));
         Glide.with(this).load(text("shopIcon")).into(shopLogo);
         gotoTop_btn.setOnClickListener(v -> shopinfo_scrollView.scrollTo(0, 0));
+        getSupportFragmentManager().beginTransaction().add(R.id.pinlun_layout, new ShopCommentFragment()).commit();
+    }
 
-        ShopCommentFragment comment = new ShopCommentFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.pinlun_layout, comment).commitNow();
+    /** The comment panel's views exist once the activity has started: it is filled here. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        ShopCommentFragment comment = (ShopCommentFragment) getSupportFragmentManager().findFragmentById(R.id.pinlun_layout);
         comment.initShopLogo(type);
         comment.initData(goods);
         if (type == 11 || type == 12) comment.setOrigin_id(text("id"));
