@@ -2,6 +2,7 @@ package com.by.yuquan.app.shopinfo;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -29,6 +30,7 @@ import com.by.yuquan.app.base.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.xu.my_library.Tools;
 
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -155,8 +157,14 @@ public class ShareActivity extends BaseActivity {
             for (String url : urls) {
                 try {
                     Bitmap bitmap = Glide.with(getApplicationContext()).asBitmap().load(url).submit().get();
-                    String uri = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, text("title"), null);
-                    if (uri != null) uris.add(Uri.parse(uri));
+                    ContentValues values = new ContentValues();
+                    values.put(MediaStore.Images.Media.TITLE, text("title"));
+                    values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                    Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                    try (OutputStream out = getContentResolver().openOutputStream(uri)) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    }
+                    uris.add(uri);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
