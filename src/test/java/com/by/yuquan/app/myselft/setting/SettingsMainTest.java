@@ -97,7 +97,9 @@ public class SettingsMainTest {
         assertEquals("http://test.example/dist/#/notice", opens(screen, R.id.rl_notice));
 
         SharedPreferencesUtils.put(app, "USERINFO", "{}");
+        SharedPreferencesUtils.remove(app, "TOKEN");
         Activity empty = Robolectric.buildActivity(MySettingMainActivity.class).setup().get();
+        assertEquals("com.by.yuquan.app.login.MyLoginSelectFragment", shadowOf(app).getNextStartedActivity().getStringExtra("fragment"));
         assertEquals(View.GONE, empty.findViewById(R.id.rl_userid).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.rl_userid_line).getVisibility());
     }
