@@ -3,10 +3,6 @@ package com.by.yuquan.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
-
-import backend.BackendStandIn;
 
 import com.by.yuquan.app.service.LoginService;
 import com.by.yuquan.app.service.MySelfService;
@@ -14,30 +10,15 @@ import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
 import com.by.yuquan.base.liftful.OnLoadListener;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
-public class ServiceTest {
-    private BackendStandIn backend;
-    private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(backend);
-    }
+public class ServiceTest extends TestBackend {
 
     static class Result implements OnLoadListener<HashMap> {
         volatile HashMap success;
@@ -62,19 +43,19 @@ public class ServiceTest {
     @Test
     public void answersArriveAsMapsAndListsWithTheSavedTokenSent() throws Exception {
         Result login = new Result();
-        LoginService.getInstance(context).myWxLogin("alice", login);
+        LoginService.getInstance(app).myWxLogin("alice", login);
         HashMap data = (HashMap) login.await().get("data");
         assertEquals("0", String.valueOf(login.success.get("code")));
         assertTrue(data.get("push_tags") instanceof ArrayList);
         assertEquals("1", String.valueOf(data.get("biz_id")));
 
         Result withoutToken = new Result();
-        MySelfService.getInstance(context).getPrivacySettings(withoutToken);
+        MySelfService.getInstance(app).getPrivacySettings(withoutToken);
         assertEquals("401", String.valueOf(withoutToken.await().get("code")));
 
-        SharedPreferencesUtils.put(context, "TOKEN", data.get("token"));
+        SharedPreferencesUtils.put(app, "TOKEN", data.get("token"));
         Result withToken = new Result();
-        MySelfService.getInstance(context).getPrivacySettings(withToken);
+        MySelfService.getInstance(app).getPrivacySettings(withToken);
         assertEquals("0", String.valueOf(withToken.await().get("code")));
     }
 
@@ -83,7 +64,7 @@ public class ServiceTest {
         Url.getInstance().BASEURL = "http://127.0.0.1:1";
         Url.getInstance().setAttributeValue();
         Result result = new Result();
-        MySelfService.getInstance(context).getAppConfig(result);
+        MySelfService.getInstance(app).getAppConfig(result);
         result.await();
         assertTrue(result.fail != null && result.success == null);
     }

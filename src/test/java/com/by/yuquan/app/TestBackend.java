@@ -8,25 +8,46 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import backend.BackendStandIn;
 
+import com.by.yuquan.app.service.LoginService;
 import com.by.yuquan.app.wxapi.WXEntryActivity;
+import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
+import com.by.yuquan.base.liftful.OnLoadListener;
+import com.google.gson.Gson;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 /**
- * Shared by the tests: the backend stand-in on 127.0.0.1 with Url pointed at it, and waiting for
- * answers that arrive on the main looper.
+ * Base of the tests: each runs against a fresh backend stand-in on 127.0.0.1 with Url pointed at
+ * it; the helpers wait for answers that arrive on the main looper and play WeChat's part.
  */
-public class TestBackend {
+public abstract class TestBackend {
+    protected BackendStandIn backend;
+    protected final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = start();
+    }
+
+    @After
+    public void stopBackend() {
+        stop(backend);
+    }
+
     public static BackendStandIn start() throws Exception {
         BackendStandIn backend = new BackendStandIn(0);
         Url.getInstance().BASEURL = "http://127.0.0.1:" + backend.port();
@@ -58,7 +79,7 @@ public class TestBackend {
     }
 
     /** Taps a view whose handler ClickUtils guards, once the guard's pause since any earlier tap is over. */
-    public static void tapGuarded(android.view.View view) throws InterruptedException {
+    public static void tapGuarded(View view) throws InterruptedException {
         Thread.sleep(600);
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
@@ -66,23 +87,23 @@ public class TestBackend {
     }
 
     /** Logs a WeChat user in through LoginService and saves its session, as the login screen does. */
-    public static java.util.HashMap login(String wxCode) throws Exception {
-        final java.util.HashMap[] answer = new java.util.HashMap[1];
+    public static HashMap login(String wxCode) throws Exception {
+        final HashMap[] answer = new HashMap[1];
         Application app = RuntimeEnvironment.getApplication();
-        com.by.yuquan.app.service.LoginService.getInstance(app).myWxLogin(wxCode, new com.by.yuquan.base.liftful.OnLoadListener<java.util.HashMap>() {
+        LoginService.getInstance(app).myWxLogin(wxCode, new OnLoadListener<HashMap>() {
             @Override
-            public void success(java.util.HashMap map) {
-                answer[0] = (java.util.HashMap) map.get("data");
+            public void success(HashMap map) {
+                answer[0] = (HashMap) map.get("data");
             }
 
             @Override
-            public void fail(java.util.HashMap map) {
+            public void fail(HashMap map) {
             }
         });
         waitFor(() -> answer[0] != null);
-        com.by.yuquan.base.SharedPreferencesUtils.put(app, "TOKEN", answer[0].get("token"));
-        com.by.yuquan.base.SharedPreferencesUtils.put(app, "USERID", answer[0].get("uid"));
-        com.by.yuquan.base.SharedPreferencesUtils.put(app, "USERINFO", new com.google.gson.Gson().toJson(answer[0]));
+        SharedPreferencesUtils.put(app, "TOKEN", answer[0].get("token"));
+        SharedPreferencesUtils.put(app, "USERID", answer[0].get("uid"));
+        SharedPreferencesUtils.put(app, "USERINFO", new Gson().toJson(answer[0]));
         return answer[0];
     }
 

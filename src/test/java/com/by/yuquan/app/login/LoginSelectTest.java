@@ -7,12 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-
-import backend.BackendStandIn;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -25,33 +22,23 @@ import com.by.yuquan.app.service.LoginService;
 import com.by.yuquan.app.wxapi.WXEntryActivity;
 import com.by.yuquan.base.SharedPreferencesUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginSelectTest {
-    private BackendStandIn backend;
-    private final Application app = RuntimeEnvironment.getApplication();
+public class LoginSelectTest extends TestBackend {
     private ActivityController<FragmentHostActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        backend = TestBackend.start();
         TestBackend.installWeChat();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(backend);
     }
 
     private View open() {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,43 +14,31 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 
-import backend.BackendStandIn;
-
 import com.by.yuquan.app.AppApplication;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestBackend;
 import com.by.yuquan.app.base.FragmentHostActivity;
 import com.by.yuquan.base.SharedPreferencesUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class MobileLoginTest {
+public class MobileLoginTest extends TestBackend {
     private static final String DEVICE_NUMBER = "13900001111";
-    private BackendStandIn backend;
-    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
-        backend = TestBackend.start();
         TestBackend.installWeChat();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number(DEVICE_NUMBER);
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(backend);
     }
 
     private void simReady(boolean ready) {

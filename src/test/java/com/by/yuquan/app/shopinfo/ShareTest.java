@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -16,8 +15,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
-
-import backend.BackendStandIn;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestBackend;
@@ -29,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -42,14 +38,11 @@ import java.util.HashMap;
 
 /** ShareActivity, ShareActivity_2 and ShareActivityV3_2. */
 @RunWith(RobolectricTestRunner.class)
-public class ShareTest {
-    private BackendStandIn backend;
+public class ShareTest extends TestBackend {
     private HttpServer images;
-    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
-        backend = TestBackend.start();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         images = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -65,7 +58,6 @@ public class ShareTest {
     @After
     public void tearDown() {
         images.stop(0);
-        TestBackend.stop(backend);
     }
 
     private Activity open(Class<? extends Activity> screen) {
@@ -88,10 +80,10 @@ public class ShareTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void install(String packageName) {
+    private void install(String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        shadowOf(app.getPackageManager()).installPackage(info);
     }
 
     @Test

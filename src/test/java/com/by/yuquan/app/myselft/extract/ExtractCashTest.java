@@ -3,51 +3,38 @@ package com.by.yuquan.app.myselft.extract;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import backend.BackendStandIn;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestBackend;
 import com.by.yuquan.app.base.FragmentHostActivity;
 import com.by.yuquan.app.myselft.extract.jifenbao.ExtractCashFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class ExtractCashTest {
-    private BackendStandIn backend;
-    private final Application app = RuntimeEnvironment.getApplication();
+public class ExtractCashTest extends TestBackend {
     private Map<String, Object> user;
     private View screen;
 
     @Before
     public void setUp() throws Exception {
-        backend = TestBackend.start();
         HashMap session = TestBackend.login("kate");
         user = backend.users.get(String.valueOf(session.get("uid")));
         screen = Robolectric.buildActivity(FragmentHostActivity.class, FragmentHostActivity.intent(app, ExtractCashFragment.class))
                 .setup().get().getWindow().getDecorView();
         TestBackend.waitFor(() -> "100".equals(text(R.id.ketixian)));
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(backend);
     }
 
     private String text(int id) {

@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-
-import backend.BackendStandIn;
 
 import com.by.yuquan.app.AppApplication;
 import com.by.yuquan.app.R;
@@ -20,13 +17,10 @@ import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -34,19 +28,7 @@ import java.util.Map;
 
 /** Privacy settings, the server choice and the WeChat id. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingScreensTest {
-    private BackendStandIn backend;
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(backend);
-    }
+public class SettingScreensTest extends TestBackend {
 
     private Map<String, Object> user(HashMap session) {
         return backend.users.get(String.valueOf(session.get("uid")));

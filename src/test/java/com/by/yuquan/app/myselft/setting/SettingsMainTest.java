@@ -7,15 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import backend.BackendStandIn;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestBackend;
@@ -25,13 +22,11 @@ import com.by.yuquan.app.myselft.CustomerServiceFragment;
 import com.by.yuquan.app.webview.AutoTitleWebViewActivity1;
 import com.by.yuquan.base.SharedPreferencesUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,21 +38,13 @@ import java.util.Map;
 
 /** MySettingMainActivity, SettingMainActivity and MyAccountnumberSafeActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsMainTest {
-    private BackendStandIn backend;
-    private final Application app = RuntimeEnvironment.getApplication();
+public class SettingsMainTest extends TestBackend {
     private HashMap session;
 
     @Before
     public void setUp() throws Exception {
-        backend = TestBackend.start();
         backend.users.clear();
         session = TestBackend.login("ivy");
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop(backend);
     }
 
     private Map<String, Object> user() {
