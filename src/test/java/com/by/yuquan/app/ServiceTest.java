@@ -8,7 +8,6 @@ import com.by.yuquan.app.service.LoginService;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
-import com.by.yuquan.base.liftful.OnLoadListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,25 +19,6 @@ import java.util.HashMap;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest extends TestBackend {
 
-    static class Result implements OnLoadListener<HashMap> {
-        volatile HashMap success;
-        volatile HashMap fail;
-
-        @Override
-        public void success(HashMap map) {
-            success = map;
-        }
-
-        @Override
-        public void fail(HashMap map) {
-            fail = map;
-        }
-
-        HashMap await() throws Exception {
-            TestBackend.waitFor(() -> success != null || fail != null);
-            return success;
-        }
-    }
 
     @Test
     public void answersArriveAsMapsAndListsWithTheSavedTokenSent() throws Exception {

@@ -88,23 +88,14 @@ public abstract class TestBackend {
 
     /** Logs a WeChat user in through LoginService and saves its session, as the login screen does. */
     public static HashMap login(String wxCode) throws Exception {
-        final HashMap[] answer = new HashMap[1];
         Application app = RuntimeEnvironment.getApplication();
-        LoginService.getInstance(app).myWxLogin(wxCode, new OnLoadListener<HashMap>() {
-            @Override
-            public void success(HashMap map) {
-                answer[0] = (HashMap) map.get("data");
-            }
-
-            @Override
-            public void fail(HashMap map) {
-            }
-        });
-        waitFor(() -> answer[0] != null);
-        SharedPreferencesUtils.put(app, "TOKEN", answer[0].get("token"));
-        SharedPreferencesUtils.put(app, "USERID", answer[0].get("uid"));
-        SharedPreferencesUtils.put(app, "USERINFO", new Gson().toJson(answer[0]));
-        return answer[0];
+        Result answer = new Result();
+        LoginService.getInstance(app).myWxLogin(wxCode, answer);
+        HashMap data = (HashMap) answer.await().get("data");
+        SharedPreferencesUtils.put(app, "TOKEN", data.get("token"));
+        SharedPreferencesUtils.put(app, "USERID", data.get("uid"));
+        SharedPreferencesUtils.put(app, "USERINFO", new Gson().toJson(data));
+        return data;
     }
 
     /** Installs a stand-in package under WeChat's name, so that the app finds WeChat installed. */
@@ -131,5 +122,26 @@ public abstract class TestBackend {
         Intent intent = shadowOf(app).getNextStartedActivity();
         intent.putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
         Robolectric.buildActivity(WXEntryActivity.class, intent).create();
+    }
+
+    /** Records a service's answer; await waits for it and returns what reached success. */
+    public static class Result implements OnLoadListener<HashMap> {
+        volatile HashMap success;
+        volatile HashMap fail;
+
+        @Override
+        public void success(HashMap map) {
+            success = map;
+        }
+
+        @Override
+        public void fail(HashMap map) {
+            fail = map;
+        }
+
+        public HashMap await() throws Exception {
+            TestBackend.waitFor(() -> success != null || fail != null);
+            return success;
+        }
     }
 }

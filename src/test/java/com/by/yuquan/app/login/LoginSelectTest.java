@@ -164,9 +164,9 @@ public class LoginSelectTest extends TestBackend {
 
     @Test
     public void refusedWeChatLoginLeavesTheScreenOpen() throws Exception {
-        ServiceResult used = new ServiceResult();
+        Result used = new Result();
         LoginService.getInstance(app).myWxLogin("carol", used);
-        TestBackend.waitFor(() -> used.done);
+        used.await();
         weChatLogin("carol");
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
@@ -185,17 +185,4 @@ public class LoginSelectTest extends TestBackend {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    static class ServiceResult implements com.by.yuquan.base.liftful.OnLoadListener<HashMap> {
-        volatile boolean done;
-
-        @Override
-        public void success(HashMap map) {
-            done = true;
-        }
-
-        @Override
-        public void fail(HashMap map) {
-            done = true;
-        }
-    }
 }

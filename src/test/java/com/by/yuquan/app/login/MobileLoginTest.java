@@ -85,14 +85,14 @@ public class MobileLoginTest extends TestBackend {
 
     @Test
     public void bindingGoesToTheAccountOfWxIntoTokenAndSavesItsSession() throws Exception {
-        ServiceResult wx = new ServiceResult();
-        com.by.yuquan.app.service.LoginService.getInstance(app).myWxLogin("dave", wx);
-        TestBackend.waitFor(() -> wx.data != null);
+        Result answer = new Result();
+        com.by.yuquan.app.service.LoginService.getInstance(app).myWxLogin("dave", answer);
+        HashMap wx = (HashMap) answer.await().get("data");
         enterNumberAndCode(form(new Intent(app, MyLoginMobileActivity.class)
-                .putExtra("isBind", true).putExtra("WxIntoToken", String.valueOf(wx.data.get("token")))), "13700137000");
+                .putExtra("isBind", true).putExtra("WxIntoToken", String.valueOf(wx.get("token")))), "13700137000");
         assertEquals("wx_dave", savedUser().get("wx_openid"));
         assertEquals("13700137000", savedUser().get("mobile"));
-        assertEquals(String.valueOf(wx.data.get("token")), SharedPreferencesUtils.get(app, "TOKEN", ""));
+        assertEquals(String.valueOf(wx.get("token")), SharedPreferencesUtils.get(app, "TOKEN", ""));
     }
 
     @Test
@@ -164,16 +164,4 @@ public class MobileLoginTest extends TestBackend {
         assertEquals("wx_erin", savedUser().get("wx_openid"));
     }
 
-    static class ServiceResult implements com.by.yuquan.base.liftful.OnLoadListener<HashMap> {
-        volatile HashMap data;
-
-        @Override
-        public void success(HashMap map) {
-            data = (HashMap) map.get("data");
-        }
-
-        @Override
-        public void fail(HashMap map) {
-        }
-    }
 }
