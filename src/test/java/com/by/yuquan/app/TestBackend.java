@@ -20,6 +20,7 @@ import com.by.yuquan.base.liftful.OnLoadListener;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
@@ -105,12 +106,15 @@ public abstract class TestBackend {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
-    /** Plays WeChat's part: its reply to a login request, with this code, reaches WXEntryActivity. */
+    /**
+     * Plays WeChat's part: its reply to a login request, with this code, reaches WXEntryActivity;
+     * a null code is the user cancelling.
+     */
     public static void weChatReplies(String code) {
         Application app = RuntimeEnvironment.getApplication();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
-        resp.errCode = 0;
+        resp.errCode = code == null ? BaseResp.ErrCode.ERR_USER_CANCEL : 0;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         MMessageActV2.Args args = new MMessageActV2.Args();

@@ -169,11 +169,14 @@ public class MyLoginSelectFragment extends BaseFragment {
     @Override
     public void onResume() {
         // WXEntryActivity.resp and code are static and hold the last WeChat result. A login
-        // request is sent only for type 1, errCode 0 and a non-empty code.
+        // request is sent only for type 1, errCode 0 and a non-empty code. Back without one
+        // (cancelled, denied or no reply), the WeChat button works again.
+        isWeiXinLogining = false;
         if (WXEntryActivity.resp != null) {
             if (WXEntryActivity.resp.getType() == 1 &&
                     WXEntryActivity.resp.errCode == 0 &&
                     !"".equals(WXEntryActivity.code)) {
+                isWeiXinLogining = true;
                 LoginService.getInstance(getContext()).myWxLogin(WXEntryActivity.code, new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
                     @Override
                     public void success(HashMap map) {
@@ -365,8 +368,9 @@ public class MyLoginSelectFragment extends BaseFragment {
                 }
                 break;
             case R.id.rl_wx_login:
-                // A WeChat request in flight blocks new ones until a server response arrives, the
-                // view is recreated or the fragment is destroyed.
+                // A WeChat request in flight blocks new ones until this screen resumes without an
+                // accepted code, a server response arrives, the view is recreated or the fragment
+                // is destroyed.
                 if (isWeiXinLogining) return;
                 long currentTime = System.currentTimeMillis();
                 if (currentTime - mLastClickTime > 1000L) {

@@ -142,8 +142,8 @@ public class ShopCommentFragment extends BaseFragment {
             totalCount.setText("宝贝评论(" + ((HashMap) map.get("rate")).get("totalCount") + ")");
             Glide.with(getContext()).load(String.valueOf(map.get("shopIcon"))).into(shopIcon);
             shopName.setText(String.valueOf(map.get("shopName")));
-            // String.valueOf turns a missing entry into the text "null", not an empty string.
-            shopUrl = String.valueOf(map.get("shopUrl"));
+            // A missing entry leaves no address, so gotoShop shows its failure toast.
+            shopUrl = map.get("shopUrl") == null ? "" : String.valueOf(map.get("shopUrl"));
             ArrayList scores = (ArrayList) map.get("score");
             // Only the first three scores are shown. Fewer leave the remaining score views
             // unchanged.

@@ -175,7 +175,7 @@ public class LoginSelectTest extends TestBackend {
     }
 
     @Test
-    public void secondTapWhileWeChatIsAskedIsRefused() throws Exception {
+    public void secondTapWhileWeChatIsAskedIsRefusedUntilItIsCancelled() throws Exception {
         SharedPreferencesUtils.put(app, "isAgree", "1");
         View screen = open();
         click(screen, R.id.rl_wx_login);
@@ -183,6 +183,12 @@ public class LoginSelectTest extends TestBackend {
         Thread.sleep(1100);
         click(screen, R.id.rl_wx_login);
         assertNull(shadowOf(app).getNextStartedActivity());
+        controller.pause().stop();
+        TestBackend.weChatReplies(null);
+        controller.restart().start().resume();
+        Thread.sleep(1100);
+        click(screen, R.id.rl_wx_login);
+        assertNotNull(shadowOf(app).getNextStartedActivity());
     }
 
 }

@@ -107,8 +107,8 @@ public class PrivacySettingsActivity extends BaseActivity {
 
     }
     /**
-     * Sends one switch's new state. On revert, type "user" selects the sbIosGrxxyc switch and any
-     * other type selects sbIosDdyc.
+     * Sends one switch's new state; a refused or failed save reverts it. On revert, type "user"
+     * selects the sbIosGrxxyc switch and any other type selects sbIosDdyc.
      */
     private void requestSetResult(final String type, final boolean isCheck) {
         MySelfService.getInstance(this)
@@ -143,11 +143,13 @@ public class PrivacySettingsActivity extends BaseActivity {
                                         });
                                     }
 
-                                    // A failed call leaves the switch where the user put it. Only
-                                    // a success reply carrying a non-zero code reverts it.
+                                    // A failed call is not saved either, so it takes a refusal's
+                                    // message and revert.
                                     @Override
                                     public void fail(HashMap msg) {
-
+                                        HashMap refused = new HashMap();
+                                        refused.put("code", "");
+                                        success(refused);
                                     }
                                 }, this));
 

@@ -84,6 +84,8 @@ public class WeixNumberActivity extends BaseActivity {
             // If the JSON cannot be parsed, the early return leaves the title, the prefilled
             // number and the text watcher unset.
             USERINFO = new Gson().fromJson(USERINFOSTR, JsonObject.class);
+            // Nothing stored parses to null: start from empty user info.
+            if (USERINFO == null) USERINFO = new JsonObject();
         } catch (Exception e) {
             return;
         }
@@ -139,13 +141,16 @@ public class WeixNumberActivity extends BaseActivity {
                 new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
                     @Override
                     public void success(HashMap dataModel) {
-                        // Hands off to the handler, which does the saving and finishing on the
-                        // thread it was created on.
-                        handler.sendEmptyMessage(0);
+                        // Only code "0" is a save. It hands off to the handler, which does the
+                        // saving and finishing on the thread it was created on.
+                        if ("0".equals(String.valueOf(dataModel.get("code")))) handler.sendEmptyMessage(0);
+                        else fail(dataModel);
                     }
 
+                    // A refusal or a failed call shows a message and leaves the screen open.
                     @Override
                     public void fail(HashMap errorMsg) {
+                        runOnUiThread(() -> ToastUtils.showCenter(WeixNumberActivity.this, "微信号修改失败"));
                     }
                 },this));
     }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.by.yuquan.app.AppApplication;
 import com.by.yuquan.app.R;
@@ -52,12 +53,17 @@ public class SettingScreensTest extends TestBackend {
     }
 
     @Test
-    public void refusedPrivacySaveTurnsTheSwitchBack() throws Exception {
+    public void refusedOrFailedPrivacySaveTurnsTheSwitchBack() throws Exception {
         TestBackend.login("gina");
         Activity screen = Robolectric.buildActivity(PrivacySettingsActivity.class).setup().get();
         SwitchButton orderSwitch = screen.findViewById(R.id.sb_ios_ddyc);
         TestBackend.waitFor(orderSwitch::isChecked);
         SharedPreferencesUtils.remove(app, "TOKEN");
+        orderSwitch.performClick();
+        TestBackend.waitFor(() -> "设置失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(orderSwitch.isChecked());
+        ShadowToast.reset();
+        Url.getInstance().API = "http://127.0.0.1:1/api/1/";
         orderSwitch.performClick();
         TestBackend.waitFor(() -> "设置失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(orderSwitch.isChecked());
@@ -99,6 +105,12 @@ public class SettingScreensTest extends TestBackend {
         SharedPreferencesUtils.put(app, "ip_state", 1);
         app.onCreate();
         assertEquals("http://prod.example", Url.getInstance().BASEURL);
+    }
+
+    @Test
+    public void weChatIdScreenOpensWithNoStoredUserInfo() {
+        Activity screen = Robolectric.buildActivity(WeixNumberActivity.class).setup().get();
+        assertEquals("微信号", ((TextView) screen.findViewById(R.id.title_name)).getText().toString());
     }
 
     @Test
