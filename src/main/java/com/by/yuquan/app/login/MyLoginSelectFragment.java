@@ -46,6 +46,8 @@ import com.by.yuquan.base.Url;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.xu.my_library.Tools;
 
@@ -83,8 +85,8 @@ public class MyLoginSelectFragment extends BaseFragment {
      * Each login button keeps its own last-click time, so clicks on one button never delay the
      * other.
      */
-    private long mLastClickTime0 = 0;
-    private long mLastClickTime = 0;
+    private long mLastPhoneClickTime = 0;
+    private long mLastWxClickTime = 0;
 
 
     @Nullable
@@ -173,8 +175,8 @@ public class MyLoginSelectFragment extends BaseFragment {
         // (cancelled, denied or no reply), the WeChat button works again.
         isWeiXinLogining = false;
         if (WXEntryActivity.resp != null) {
-            if (WXEntryActivity.resp.getType() == 1 &&
-                    WXEntryActivity.resp.errCode == 0 &&
+            if (WXEntryActivity.resp.getType() == ConstantsAPI.COMMAND_SENDAUTH &&
+                    WXEntryActivity.resp.errCode == BaseResp.ErrCode.ERR_OK &&
                     !"".equals(WXEntryActivity.code)) {
                 isWeiXinLogining = true;
                 LoginService.getInstance(getContext()).myWxLogin(WXEntryActivity.code, new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
@@ -235,18 +237,17 @@ public class MyLoginSelectFragment extends BaseFragment {
                                         }
                                         SharedPreferencesUtils.put(getContext(), "REFERRER", String.valueOf(dataMap.get("referrer")));
                                         final String mobile = String.valueOf(dataMap.get("mobile"));
-                                        String referrer = String.valueOf(dataMap.get("referrer"));
                                         // Phone binding starts only when the server returns an
                                         // empty mobile string.
-                                        if (android.text.TextUtils.isEmpty(mobile)) {
+                                        if (TextUtils.isEmpty(mobile)) {
                                             // One-tap verification is used when the SDK reports it
                                             // available and PHONE_LOGIN_MODE is "1" or "2". It
                                             // finishes and returns, so the invitation post below
                                             // is skipped.
                                             if (JVerificationInterface.checkVerifyEnable(getActivity())
                                                     && AppApplication.USER_CONFIG != null
-                                                    && (("1").equals(AppApplication.USER_CONFIG.get("PHONE_LOGIN_MODE"))
-                                                    || ("2").equals(AppApplication.USER_CONFIG.get("PHONE_LOGIN_MODE")))) {
+                                                    && ("1".equals(AppApplication.USER_CONFIG.get("PHONE_LOGIN_MODE"))
+                                                    || "2".equals(AppApplication.USER_CONFIG.get("PHONE_LOGIN_MODE")))) {
                                                 JpushLoginUtils.getInstance(getContext()).bindPhone_jpush(mustBindMobile, String.valueOf(dataMap.get("token")));
                                                 //本机认证关闭当前页面
                                                 getActivity().finish();
@@ -321,11 +322,11 @@ public class MyLoginSelectFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_phone_login:
-                long currentTime0 = System.currentTimeMillis();
+                long currentPhoneTime = System.currentTimeMillis();
                 // 1000 ms debounce. With a click at t accepted, t+800 is ignored and t+1200 is
                 // accepted. The time is recorded even when consent is unchecked.
-                if (currentTime0 - mLastClickTime0 > 1000L) {
-                    mLastClickTime0 = currentTime0;
+                if (currentPhoneTime - mLastPhoneClickTime > 1000L) {
+                    mLastPhoneClickTime = currentPhoneTime;
                     if (!cbLoginCheck.isChecked()) {
                         Toast toast = Toast.makeText(getContext(), "请先查看和同意《用户服务协议》和《隐私政策》", Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.CENTER, 0, 0);
@@ -373,8 +374,8 @@ public class MyLoginSelectFragment extends BaseFragment {
                 // is destroyed.
                 if (isWeiXinLogining) return;
                 long currentTime = System.currentTimeMillis();
-                if (currentTime - mLastClickTime > 1000L) {
-                    mLastClickTime = currentTime;
+                if (currentTime - mLastWxClickTime > 1000L) {
+                    mLastWxClickTime = currentTime;
                     if (!cbLoginCheck.isChecked()) {
                         Toast toast = Toast.makeText(getContext(), "请先查看和同意《用户服务协议》和《隐私政策》", Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.CENTER, 0, 0);
@@ -421,7 +422,7 @@ public class MyLoginSelectFragment extends BaseFragment {
                 getActivity().finish();
                 break;
             case R.id.ll_login_bottom:
-                phoneLogin();
+                toggleLoginButtons();
                 break;
             default:
                 break;
@@ -432,7 +433,7 @@ public class MyLoginSelectFragment extends BaseFragment {
      * Exactly one of the two login buttons is visible at a time. The label shows the action for
      * returning to the other button.
      */
-    private void phoneLogin() {
+    private void toggleLoginButtons() {
         isWxLogin = !isWxLogin;
 
         tvLoginBottomText.setText(isWxLogin ? "其他登录方式" : "返回");
