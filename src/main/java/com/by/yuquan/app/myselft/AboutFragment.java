@@ -46,18 +46,18 @@ public class AboutFragment extends BaseFragment {
         unbinder= ButterKnife.bind(this, mView);
         initView();
         try{
-            initHander();
+            initHandler();
         }catch (Exception e){
             e.printStackTrace();
         }
-        // Runs after initHander so the check has a handler to post its result to; false is passed
+        // Runs after initHandler so the check has a handler to post its result to; false is passed
         // here, while the manual check in updateApp passes true.
         UpdateAppUtil.getInstance(getContext()).updateApp(false,handler);
 
         return mView;
     }
 
-    private void initHander() throws Exception{
+    private void initHandler() throws Exception{
         handler=new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {

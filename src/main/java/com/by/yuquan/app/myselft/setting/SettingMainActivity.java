@@ -98,7 +98,7 @@ public class SettingMainActivity extends BaseActivity {
         UserSettings.edit(this, "修改真实姓名", "realname", this::showUser);
     }
 
-    public void onSettingIPClcik(View view) {
+    public void onSettingIPClick(View view) {
         startActivity(new Intent(this, SettingIpActivity.class));
     }
 
@@ -135,7 +135,7 @@ public class SettingMainActivity extends BaseActivity {
         AutoTitleWebViewActivity1.openPage(this, "/taobao_auth");
     }
 
-    public void settingMsgRemid() {
+    public void settingMsgRemind() {
         AutoTitleWebViewActivity1.openPage(this, "/notice");
     }
 

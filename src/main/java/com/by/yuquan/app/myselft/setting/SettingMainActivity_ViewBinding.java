@@ -115,15 +115,15 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
         target.changeRealname();
       }
     });
-    view = Utils.findRequiredView(source, R.id.setting_ip, "field 'setting_ip' and method 'onSettingIPClcik'");
+    view = Utils.findRequiredView(source, R.id.setting_ip, "field 'setting_ip' and method 'onSettingIPClick'");
     target.setting_ip = Utils.castView(view, R.id.setting_ip, "field 'setting_ip'", RelativeLayout.class);
     view7f090f2d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // This is the only handler here that gets the clicked view, so onSettingIPClcik must keep
+        // This is the only handler here that gets the clicked view, so onSettingIPClick must keep
         // its View parameter.
-        target.onSettingIPClcik(p0);
+        target.onSettingIPClick(p0);
       }
     });
     // From here on the bindings are click-only. No target field is set, and the view is held only
@@ -168,12 +168,12 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
         target.addWeiNumber();
       }
     });
-    view = Utils.findRequiredView(source, R.id.messageremind_layout, "method 'settingMsgRemid'");
+    view = Utils.findRequiredView(source, R.id.messageremind_layout, "method 'settingMsgRemind'");
     view7f091b84 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.settingMsgRemid();
+        target.settingMsgRemind();
       }
     });
     view = Utils.findRequiredView(source, R.id.bingding_zfb_layout, "method 'bindingZFB'");
