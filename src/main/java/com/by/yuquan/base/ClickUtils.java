@@ -8,7 +8,7 @@ public class ClickUtils {
     private static long lastClickTime;
 
     /** True, and the click is accepted, when enough time has passed since the last accepted one. */
-    public static boolean isFastClick() {
+    public static boolean isClickAccepted() {
         long now = System.currentTimeMillis();
         if (now - lastClickTime < MIN_DELAY_TIME) return false;
         lastClickTime = now;

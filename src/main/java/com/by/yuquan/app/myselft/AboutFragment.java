@@ -102,8 +102,7 @@ public class AboutFragment extends BaseFragment {
 
     @OnClick(R.id.yinsizhengce)
     public void yinsizhengce(){
-        // Continues only when ClickUtils.isFastClick() returns true.
-        if (!ClickUtils.isFastClick())return;
+        if (!ClickUtils.isClickAccepted())return;
         Intent intent=new Intent(getContext(), AboutAgreementActivity.class);
         // The type picks the document: "1" here, "2" in userxieyi, "3" in jiaoyixieyi.
         intent.putExtra("type","1");
@@ -112,7 +111,7 @@ public class AboutFragment extends BaseFragment {
 
     @OnClick(R.id.jiaoyixieyi)
     public void jiaoyixieyi(){
-        if (!ClickUtils.isFastClick())return;
+        if (!ClickUtils.isClickAccepted())return;
         Intent intent=new Intent(getContext(), AboutAgreementActivity.class);
         intent.putExtra("type","3");
         startActivity(intent);
@@ -120,7 +119,7 @@ public class AboutFragment extends BaseFragment {
 
     @OnClick(R.id.userxieyi)
     public void userxieyi(){
-        if (!ClickUtils.isFastClick())return;
+        if (!ClickUtils.isClickAccepted())return;
         Intent intent=new Intent(getContext(), AboutAgreementActivity.class);
         intent.putExtra("type","2");
         startActivity(intent);
@@ -129,7 +128,7 @@ public class AboutFragment extends BaseFragment {
 
     @OnClick(R.id.updateApp)
     public void updateApp(){
-        if (!ClickUtils.isFastClick())return;
+        if (!ClickUtils.isClickAccepted())return;
         String checkisupdatetxt=String.valueOf(isupdate_app_txt.getText());
         // The label text is the only record of the check result, so this string must match the one
         // set for code 0.

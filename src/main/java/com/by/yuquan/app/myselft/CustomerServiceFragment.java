@@ -76,8 +76,7 @@ public class CustomerServiceFragment extends BaseFragment {
 
     @OnClick(R.id.fuzhi)
     public void fuzhi() {
-        // Continues only when ClickUtils.isFastClick() returns true.
-        if (!ClickUtils.isFastClick()) return;
+        if (!ClickUtils.isClickAccepted()) return;
         copyAndGoWx();
     }
 
@@ -90,7 +89,7 @@ public class CustomerServiceFragment extends BaseFragment {
 
     @OnClick(R.id.btn_goAdd)
     public void onBtnGoAddClicked() {
-        if (!ClickUtils.isFastClick()) return;
+        if (!ClickUtils.isClickAccepted()) return;
         copyAndGoWx();
         // The panel is hidden after the copy and WeChat launch, whether or not WeChat came to the
         // front.

@@ -195,7 +195,7 @@ public class ShopCommentFragment extends BaseFragment {
 
     @OnClick(R.id.gotoShop)
     public void gotoShop() {
-        if (!ClickUtils.isFastClick())
+        if (!ClickUtils.isClickAccepted())
             return;
         long nowTime = System.currentTimeMillis();
         // mLastClickTime is shared with lookcomment, so a tap on either blocks both for 1000 ms.

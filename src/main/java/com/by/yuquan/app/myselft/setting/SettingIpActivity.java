@@ -136,8 +136,7 @@ public class SettingIpActivity extends BaseActivity {
 
     @OnClick(R.id.submit)
     public void onSubmitClick() {
-        // The submit goes ahead only when isFastClick returns true.
-        if (! ClickUtils.isFastClick())
+        if (!ClickUtils.isClickAccepted())
             return;
         Url.getInstance().BASEURL = service_utl;
         // The H5 URL always comes from the edit box, whichever option is selected.
