@@ -39,9 +39,9 @@ public class SettingIpActivity extends BaseActivity {
     @BindView(R.id.zidingyi_layout)
     public LinearLayout zidingyi_layout;
     /**
-     * These start from the current URLs. A checkbox checked in initView overwrites service_utl.
+     * These start from the current URLs. A checkbox checked in initView overwrites service_url.
      */
-    private String service_utl = Url.getInstance().BASEURL;
+    private String service_url = Url.getInstance().BASEURL;
     private String h5_url = Url.getInstance().BASE_HTML_URL;
     private int IPSTATE = 2;
 
@@ -65,7 +65,7 @@ public class SettingIpActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    service_utl = "http://prod.example";
+                    service_url = "http://prod.example";
                     zidingyi_layout.setVisibility(View.GONE);
                     IPSTATE = 1;
                     ceshi.setChecked(false);
@@ -77,7 +77,7 @@ public class SettingIpActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    service_utl = "http://test.example";
+                    service_url = "http://test.example";
                     zidingyi_layout.setVisibility(View.GONE);
                     IPSTATE = 2;
                     zhengshi.setChecked(false);
@@ -96,7 +96,7 @@ public class SettingIpActivity extends BaseActivity {
                     // none was saved.
                     String zdy = String.valueOf(SharedPreferencesUtils.get(SettingIpActivity.this, "ip_zdy_url", "http://test.example"));
                     serviceUrl.setText(zdy);
-                    service_utl = zdy;
+                    service_url = zdy;
                     IPSTATE = 3;
                     zhengshi.setChecked(false);
                     ceshi.setChecked(false);
@@ -113,7 +113,7 @@ public class SettingIpActivity extends BaseActivity {
         IPSTATE = (Integer) SharedPreferencesUtils.get(SettingIpActivity.this, "ip_state", 2);
 
 
-        // Checking a box here runs its listener, which sets service_utl and IPSTATE again.
+        // Checking a box here runs its listener, which sets service_url and IPSTATE again.
         switch (IPSTATE) {
             case 1:
                 zhengshi.setChecked(true);
@@ -138,7 +138,7 @@ public class SettingIpActivity extends BaseActivity {
     public void onSubmitClick() {
         if (!ClickUtils.isClickAccepted())
             return;
-        Url.getInstance().BASEURL = service_utl;
+        Url.getInstance().BASEURL = service_url;
         // The H5 URL always comes from the edit box, whichever option is selected.
         Url.getInstance().BASE_HTML_URL = h5Url.getText() + "";
 
@@ -148,7 +148,7 @@ public class SettingIpActivity extends BaseActivity {
 
 
 
-        // For the custom option, the text now in the box overrides service_utl. Edits made after
+        // For the custom option, the text now in the box overrides service_url. Edits made after
         // checking the box are therefore applied and saved.
         if (IPSTATE == 3) {
             Url.getInstance().BASEURL = serviceUrl.getText() + "";
