@@ -1,6 +1,7 @@
 package com.by.yuquan.app.base;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -13,7 +14,7 @@ import com.by.yuquan.base.liftful.Lifeful;
  * binding released with that view.
  */
 public class BaseFragment extends Fragment implements Lifeful {
-    protected android.view.View mView;
+    protected View mView;
     protected Unbinder unbinder;
 
     /** Shows the name in the title bar, whose back button closes the host activity. */

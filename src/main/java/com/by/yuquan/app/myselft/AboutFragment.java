@@ -85,10 +85,10 @@ public class AboutFragment extends BaseFragment {
 
     private void initView() {
         setTitleName("关于我们");
-        version.setText(com.by.yuquan.base.AppUtils.getVerName(getContext()));
+        version.setText(AppUtils.getVerName(getContext()));
         //版本号显示专用
         rl_version.setOnClickListener(v->{
-            CommomDialog dialog=new CommomDialog(getContext(),R.style.dialog, String.valueOf(Html.fromHtml("App版本："+com.by.yuquan.base.AppUtils.getVerName(getContext())+"<br/>接口版本："+com.by.yuquan.base.AppUtils.getAppVersion())),(dialog1, confirm)->{
+            CommomDialog dialog=new CommomDialog(getContext(),R.style.dialog, String.valueOf(Html.fromHtml("App版本："+AppUtils.getVerName(getContext())+"<br/>接口版本："+AppUtils.getAppVersion())),(dialog1, confirm)->{
                 // Only a false confirm closes the dialog. The cancel button is hidden below.
                 if(!confirm){
                     dialog1.dismiss();

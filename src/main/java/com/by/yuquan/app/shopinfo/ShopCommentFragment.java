@@ -160,10 +160,10 @@ public class ShopCommentFragment extends BaseFragment {
                 // Only the first review is displayed.
                 HashMap content = (HashMap) rateList.get(0);
                 pinglun_content.setText(String.valueOf(content.get("content")));
-                time_goodinfo.setText(String.valueOf(content.get("dateTime")) + "  " + String.valueOf(content.get("skuInfo")));
+                time_goodinfo.setText(content.get("dateTime") + "  " + content.get("skuInfo"));
                 GlideUrl headPic = null;
                 try {
-                    headPic = new GlideUrl("http:" + String.valueOf(content.get("headPic")), new LazyHeaders.Builder().build());
+                    headPic = new GlideUrl("http:" + content.get("headPic"), new LazyHeaders.Builder().build());
                 } catch (Exception e) {
 
                 }
@@ -180,7 +180,7 @@ public class ShopCommentFragment extends BaseFragment {
                 // With no "images" entry, the grid gets an empty list.
                 if (imgs != null)
                     for (int i = 0; i < imgs.size(); i++) {
-                        imgList.add("http:"+String.valueOf(((ArrayList) content.get("images")).get(i)));
+                        imgList.add("http:" + imgs.get(i));
                     }
                 shopcomment_layout_nine_grid.setUrlList(imgList);
             }
@@ -199,7 +199,7 @@ public class ShopCommentFragment extends BaseFragment {
             return;
         long nowTime = System.currentTimeMillis();
         // mLastClickTime is shared with lookcomment, so a tap on either blocks both for 1000 ms.
-        if (nowTime - mLastClickTime > 1 * 1000) {//两次间隔为1s
+        if (nowTime - mLastClickTime > 1000) {//两次间隔为1s
             mLastClickTime = nowTime;
             if (!TextUtils.isEmpty(shopUrl)) {
                 switch (type) {
@@ -223,7 +223,7 @@ public class ShopCommentFragment extends BaseFragment {
     @OnClick(R.id.lookcomment)
     public void lookcomment() {
         long nowTime = System.currentTimeMillis();
-        if (nowTime - mLastClickTime > 1 * 1000) {//两次间隔为1s
+        if (nowTime - mLastClickTime > 1000) {//两次间隔为1s
             mLastClickTime = nowTime;
             // Does nothing unless setOrigin_id supplied a non-empty id.
             if (!TextUtils.isEmpty(origin_id)) {

@@ -84,9 +84,9 @@ public class PrivacySettingsActivity extends BaseActivity {
                                                     // The value "1" leaves a switch unchecked. Any other
                                                     // value checks it, including a missing key, which
                                                     // String.valueOf turns into "null".
-                                                    userIsTrue="1".equals(userIf)?false:true;
+                                                    userIsTrue=!"1".equals(userIf);
                                                     sbIosGrxxyc.setChecked(userIsTrue);
-                                                    orderIsTrue="1".equals(orderIf)?false:true;
+                                                    orderIsTrue=!"1".equals(orderIf);
                                                     sbIosDdyc.setChecked(orderIsTrue);
                                                 }catch (Exception e){
                                                     e.printStackTrace();
@@ -163,7 +163,6 @@ public class PrivacySettingsActivity extends BaseActivity {
 
     @OnClick({R.id.sb_ios_grxxyc, R.id.sb_ios_ddyc})
     public void onViewClicked(View view) {
-        System.currentTimeMillis();
         switch (view.getId()) {
             case R.id.sb_ios_grxxyc:
                 // The switch has already toggled by the time the click arrives, so isChecked is
