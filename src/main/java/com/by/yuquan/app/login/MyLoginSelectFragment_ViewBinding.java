@@ -25,21 +25,21 @@ public class MyLoginSelectFragment_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so unbind can detach its listener.
    */
-  private View view2131232551;
+  private View tvLoginCheckView;
 
-  private View view2131231991;
+  private View rlPhoneLoginView;
 
-  private View view2131232019;
+  private View rlWxLoginView;
 
-  private View view2131231361;
+  private View ivCloseView;
 
-  private View view2131232718;
+  private View tvYhxyView;
 
-  private View view2131232722;
+  private View tvYsxyView;
 
-  private View view2131231544;
+  private View llLoginBottomView;
 
-  private View view2131230889;
+  private View cbLoginCheckView;
 
   @UiThread
   public MyLoginSelectFragment_ViewBinding(final MyLoginSelectFragment target, View source) {
@@ -52,7 +52,7 @@ public class MyLoginSelectFragment_ViewBinding implements Unbinder {
     target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_phone_login, "field 'rlPhoneLogin' and method 'onViewClicked'");
     target.rlPhoneLogin = Utils.castView(view, R.id.rl_phone_login, "field 'rlPhoneLogin'", RelativeLayout.class);
-    view2131231991 = view;
+    rlPhoneLoginView = view;
     // DebouncingOnClickListener drops repeat clicks until the main thread has run again. This
     // works alongside the fragment's own 1000 ms checks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class MyLoginSelectFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_wx_login, "field 'rlWxLogin' and method 'onViewClicked'");
     target.rlWxLogin = Utils.castView(view, R.id.rl_wx_login, "field 'rlWxLogin'", RelativeLayout.class);
-    view2131232019 = view;
+    rlWxLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class MyLoginSelectFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cb_login_check, "field 'cbLoginCheck' and method 'onViewClicked'");
     target.cbLoginCheck = Utils.castView(view, R.id.cb_login_check, "field 'cbLoginCheck'", CheckBox.class);
-    view2131230889 = view;
+    cbLoginCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class MyLoginSelectFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_login_check, "field 'tvLoginCheck' and method 'onViewClicked'");
     target.tvLoginCheck = Utils.castView(view, R.id.tv_login_check, "field 'tvLoginCheck'", TextView.class);
-    view2131232551 = view;
+    tvLoginCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class MyLoginSelectFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_yhxy, "field 'tvYhxy' and method 'onViewClicked'");
     target.tvYhxy = Utils.castView(view, R.id.tv_yhxy, "field 'tvYhxy'", TextView.class);
-    view2131232718 = view;
+    tvYhxyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class MyLoginSelectFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_ysxy, "field 'tvYsxy' and method 'onViewClicked'");
     target.tvYsxy = Utils.castView(view, R.id.tv_ysxy, "field 'tvYsxy'", TextView.class);
-    view2131232722 = view;
+    tvYsxyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class MyLoginSelectFragment_ViewBinding implements Unbinder {
     target.other_login_layout = Utils.findRequiredViewAsType(source, R.id.other_login_layout, "field 'other_login_layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_login_bottom, "field 'll_login_bottom' and method 'onViewClicked'");
     target.ll_login_bottom = Utils.castView(view, R.id.ll_login_bottom, "field 'll_login_bottom'", LinearLayout.class);
-    view2131231544 = view;
+    llLoginBottomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class MyLoginSelectFragment_ViewBinding implements Unbinder {
     });
     // iv_close has no field and only receives the click handler.
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
-    view2131231361 = view;
+    ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -150,21 +150,21 @@ public class MyLoginSelectFragment_ViewBinding implements Unbinder {
     target.ll_login_bottom = null;
 
     // Listeners are removed so these views stop referring to the fragment after unbinding.
-    view2131232551.setOnClickListener(null);
-    view2131232551 = null;
-    view2131231991.setOnClickListener(null);
-    view2131231991 = null;
-    view2131231361.setOnClickListener(null);
-    view2131231361 = null;
-    view2131232718.setOnClickListener(null);
-    view2131232718 = null;
-    view2131232722.setOnClickListener(null);
-    view2131232722 = null;
-    view2131232019.setOnClickListener(null);
-    view2131232019 = null;
-    view2131231544.setOnClickListener(null);
-    view2131231544 = null;
-    view2131230889.setOnClickListener(null);
-    view2131230889 = null;
+    tvLoginCheckView.setOnClickListener(null);
+    tvLoginCheckView = null;
+    rlPhoneLoginView.setOnClickListener(null);
+    rlPhoneLoginView = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
+    tvYhxyView.setOnClickListener(null);
+    tvYhxyView = null;
+    tvYsxyView.setOnClickListener(null);
+    tvYsxyView = null;
+    rlWxLoginView.setOnClickListener(null);
+    rlWxLoginView = null;
+    llLoginBottomView.setOnClickListener(null);
+    llLoginBottomView = null;
+    cbLoginCheckView.setOnClickListener(null);
+    cbLoginCheckView = null;
   }
 }

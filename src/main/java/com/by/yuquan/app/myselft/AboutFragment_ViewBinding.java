@@ -19,13 +19,13 @@ import com.by.yuquan.app.R;
 public class AboutFragment_ViewBinding implements Unbinder {
   private AboutFragment target;
 
-  private View view2131231444;
+  private View jiaoyixieyiView;
 
-  private View view2131232849;
+  private View yinsizhengceView;
 
-  private View view2131232780;
+  private View userxieyiView;
 
-  private View view2131232740;
+  private View updateAppView;
 
   @UiThread
   public AboutFragment_ViewBinding(final AboutFragment target, View source) {
@@ -38,7 +38,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
     target.rl_version = Utils.findRequiredViewAsType(source, R.id.rl_version, "field 'rl_version'", RelativeLayout.class);
     target.isupdate_app_txt = Utils.findRequiredViewAsType(source, R.id.isupdate_app_txt, "field 'isupdate_app_txt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.jiaoyixieyi, "method 'jiaoyixieyi'");
-    view2131231444 = view;
+    jiaoyixieyiView = view;
     // Debouncing drops any further click until the next main-thread frame, so a fast double tap
     // calls the method once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.userxieyi, "method 'userxieyi'");
-    view2131232780 = view;
+    userxieyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.yinsizhengce, "method 'yinsizhengce'");
-    view2131232849 = view;
+    yinsizhengceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.updateApp, "method 'updateApp'");
-    view2131232740 = view;
+    updateAppView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,13 +87,13 @@ public class AboutFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners means the views no longer hold the fragment through the anonymous
     // classes.
-    view2131231444.setOnClickListener(null);
-    view2131231444 = null;
-    view2131232780.setOnClickListener(null);
-    view2131232780 = null;
-    view2131232849.setOnClickListener(null);
-    view2131232849 = null;
-    view2131232740.setOnClickListener(null);
-    view2131232740 = null;
+    jiaoyixieyiView.setOnClickListener(null);
+    jiaoyixieyiView = null;
+    userxieyiView.setOnClickListener(null);
+    userxieyiView = null;
+    yinsizhengceView.setOnClickListener(null);
+    yinsizhengceView = null;
+    updateAppView.setOnClickListener(null);
+    updateAppView = null;
   }
 }

@@ -22,11 +22,11 @@ import com.by.yuquan.app.base.RoundImageView;
 public class CustomerServiceFragment_ViewBinding implements Unbinder {
   private CustomerServiceFragment target;
 
-  private View view2131231362;
+  private View ivCloseWinView;
 
-  private View view2131230863;
+  private View btnGoAddView;
 
-  private View view2131231170;
+  private View fuzhiView;
 
   @UiThread
   public CustomerServiceFragment_ViewBinding(final CustomerServiceFragment target, View source) {
@@ -40,7 +40,7 @@ public class CustomerServiceFragment_ViewBinding implements Unbinder {
     // an ImageView.
     view = Utils.findRequiredView(source, R.id.iv_closeWin, "field 'ivCloseWin' and method 'onIvCloseWinClicked'");
     target.ivCloseWin = Utils.castView(view, R.id.iv_closeWin, "field 'ivCloseWin'", ImageView.class);
-    view2131231362 = view;
+    ivCloseWinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class CustomerServiceFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_goAdd, "field 'btnGoAdd' and method 'onBtnGoAddClicked'");
     target.btnGoAdd = Utils.castView(view, R.id.btn_goAdd, "field 'btnGoAdd'", Button.class);
-    view2131230863 = view;
+    btnGoAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class CustomerServiceFragment_ViewBinding implements Unbinder {
     // rlPartA has no listener, so unbind only nulls its field.
     target.rlPartA = Utils.findRequiredViewAsType(source, R.id.rl_partA, "field 'rlPartA'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.fuzhi, "method 'fuzhi'");
-    view2131231170 = view;
+    fuzhiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,11 +84,11 @@ public class CustomerServiceFragment_ViewBinding implements Unbinder {
     target.rlPartA = null;
 
     // The listeners are cleared so the views stop referencing the fragment.
-    view2131231362.setOnClickListener(null);
-    view2131231362 = null;
-    view2131230863.setOnClickListener(null);
-    view2131230863 = null;
-    view2131231170.setOnClickListener(null);
-    view2131231170 = null;
+    ivCloseWinView.setOnClickListener(null);
+    ivCloseWinView = null;
+    btnGoAddView.setOnClickListener(null);
+    btnGoAddView = null;
+    fuzhiView.setOnClickListener(null);
+    fuzhiView = null;
   }
 }

@@ -20,17 +20,17 @@ import com.by.yuquan.app.R;
 public class ShareActivity_ViewBinding implements Unbinder {
   private ShareActivity target;
 
-  private View view2131231170;
+  private View fuzhiView;
 
-  private View view2131231879;
+  private View qqkongjianLayoutView;
 
-  private View view2131230834;
+  private View bcLayoutView;
 
-  private View view2131231872;
+  private View pyqLayoutView;
 
-  private View view2131232813;
+  private View weinxinLayoutView;
 
-  private View view2131231878;
+  private View qqLayoutView;
 
   @UiThread
   public ShareActivity_ViewBinding(ShareActivity target) {
@@ -49,7 +49,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
     // than leaving a null field.
     view = Utils.findRequiredView(source, R.id.fuzhi, "field 'fuzhi' and method 'onFuzhiClick'");
     target.fuzhi = Utils.castView(view, R.id.fuzhi, "field 'fuzhi'", TextView.class);
-    view2131231170 = view;
+    fuzhiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
     // All five share layouts below call the same shareLayoutClick, passing the tapped view so the
     // handler can tell them apart.
     view = Utils.findRequiredView(source, R.id.bc_layout, "method 'shareLayoutClick'");
-    view2131230834 = view;
+    bcLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pyq_layout, "method 'shareLayoutClick'");
-    view2131231872 = view;
+    pyqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.weinxin_layout, "method 'shareLayoutClick'");
-    view2131232813 = view;
+    weinxinLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qq_layout, "method 'shareLayoutClick'");
-    view2131231878 = view;
+    qqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qqkongjian_layout, "method 'shareLayoutClick'");
-    view2131231879 = view;
+    qqkongjianLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,17 +127,17 @@ public class ShareActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture the activity. Detaching them keeps the views from holding it
     // after unbind.
-    view2131231170.setOnClickListener(null);
-    view2131231170 = null;
-    view2131230834.setOnClickListener(null);
-    view2131230834 = null;
-    view2131231872.setOnClickListener(null);
-    view2131231872 = null;
-    view2131232813.setOnClickListener(null);
-    view2131232813 = null;
-    view2131231878.setOnClickListener(null);
-    view2131231878 = null;
-    view2131231879.setOnClickListener(null);
-    view2131231879 = null;
+    fuzhiView.setOnClickListener(null);
+    fuzhiView = null;
+    bcLayoutView.setOnClickListener(null);
+    bcLayoutView = null;
+    pyqLayoutView.setOnClickListener(null);
+    pyqLayoutView = null;
+    weinxinLayoutView.setOnClickListener(null);
+    weinxinLayoutView = null;
+    qqLayoutView.setOnClickListener(null);
+    qqLayoutView = null;
+    qqkongjianLayoutView.setOnClickListener(null);
+    qqkongjianLayoutView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.by.yuquan.app.base.ninegrid.MyNineGridLayout;
 public class ShopCommentFragment_ViewBinding implements Unbinder {
   private ShopCommentFragment target;
 
-  private View view2131231223;
+  private View gotoShopView;
 
-  private View view2131231632;
+  private View lookcommentView;
 
   @UiThread
   public ShopCommentFragment_ViewBinding(final ShopCommentFragment target, View source) {
@@ -39,7 +39,7 @@ public class ShopCommentFragment_ViewBinding implements Unbinder {
     // absent, it throws immediately.
     view = Utils.findRequiredView(source, R.id.gotoShop, "field 'gotoShop' and method 'gotoShop'");
     target.gotoShop = Utils.castView(view, R.id.gotoShop, "field 'gotoShop'", TextView.class);
-    view2131231223 = view;
+    gotoShopView = view;
     // The debouncing listener drops repeated taps that arrive before the main thread runs again.
     // gotoShop adds its own 1 s check on top.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class ShopCommentFragment_ViewBinding implements Unbinder {
     // The lookcomment view gets only a handler and no field, so its view is kept here purely for
     // unbind().
     view = Utils.findRequiredView(source, R.id.lookcomment, "method 'lookcomment'");
-    view2131231632 = view;
+    lookcommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,9 +96,9 @@ public class ShopCommentFragment_ViewBinding implements Unbinder {
 
     // The listeners capture the fragment. Detaching them stops the views from keeping it reachable
     // after unbind.
-    view2131231223.setOnClickListener(null);
-    view2131231223 = null;
-    view2131231632.setOnClickListener(null);
-    view2131231632 = null;
+    gotoShopView.setOnClickListener(null);
+    gotoShopView = null;
+    lookcommentView.setOnClickListener(null);
+    lookcommentView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.by.yuquan.app.R;
 public class SettingIpActivity_ViewBinding implements Unbinder {
   private SettingIpActivity target;
 
-  private View view7f091a87;
+  private View submitView;
 
   @UiThread
   public SettingIpActivity_ViewBinding(SettingIpActivity target) {
@@ -41,8 +41,8 @@ public class SettingIpActivity_ViewBinding implements Unbinder {
     target.serviceUrl = Utils.findRequiredViewAsType(source, R.id.serviceUrl, "field 'serviceUrl'", EditText.class);
     // Submit has no target field, so this reference is the only way unbind() can detach its
     // listener.
-    view7f091a87 = Utils.findRequiredView(source, R.id.submit, "method 'onSubmitClick'");
-    view7f091a87.setOnClickListener(new DebouncingOnClickListener() {
+    submitView = Utils.findRequiredView(source, R.id.submit, "method 'onSubmitClick'");
+    submitView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSubmitClick();
@@ -65,7 +65,7 @@ public class SettingIpActivity_ViewBinding implements Unbinder {
     target.h5Url = null;
     target.serviceUrl = null;
 
-    view7f091a87.setOnClickListener(null);
-    view7f091a87 = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

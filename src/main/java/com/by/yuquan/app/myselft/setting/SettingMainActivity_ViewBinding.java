@@ -22,41 +22,41 @@ import com.by.yuquan.app.R;
 public class SettingMainActivity_ViewBinding implements Unbinder {
   private SettingMainActivity target;
 
-  private View view7f0906a2;
+  private View rightTextLayoutView;
 
-  private View view7f0916ba;
+  private View bingdingMobileLayoutView;
 
-  private View view7f090f2d;
+  private View settingIpView;
 
-  private View view7f0916b6;
+  private View changeRealnameView;
 
-  private View view7f090d95;
+  private View checkappupdateView;
 
-  private View view7f090d92;
+  private View changeNicknameView;
 
-  private View view7f0916ec;
+  private View settingClearView;
 
-  private View view7f090d91;
+  private View exitLoginView;
 
-  private View view7f0916c6;
+  private View weixNumberLayoutView;
 
-  private View view7f091b84;
+  private View messageremindLayoutView;
 
-  private View view7f091b45;
+  private View bingdingZfbLayoutView;
 
-  private View view7f091b49;
+  private View bingdingWxLayoutView;
 
-  private View view7f091b86;
+  private View myLabelLayoutView;
 
-  private View view7f091c23;
+  private View chagedPhoneView;
 
-  private View view7f091c1a;
+  private View chagedPWDView;
 
-  private View view7f091c26;
+  private View rlSetPasswordView;
 
-  private View view7f091c2c;
+  private View privacySettingsLayoutView;
 
-  private View view7f091c1c;
+  private View taobaorenzhengView;
 
   @UiThread
   public SettingMainActivity_ViewBinding(SettingMainActivity target) {
@@ -73,7 +73,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
     // The description names both uses, so an error for a missing ID points at both.
     view = Utils.findRequiredView(source, R.id.right_text_layout, "field 'right_text_layout' and method 'onEditBtnClick'");
     target.right_text_layout = Utils.castView(view, R.id.right_text_layout, "field 'right_text_layout'", LinearLayout.class);
-    view7f0906a2 = view;
+    rightTextLayoutView = view;
     // The debouncing listener drops clicks that come before the main thread has run again after a
     // previous click. A fast double tap therefore calls the handler only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -91,7 +91,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
     target.weixin_right_txt = Utils.findRequiredViewAsType(source, R.id.weixin_right_txt, "field 'weixin_right_txt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bingding_mobile_layout, "field 'bingding_mobile_layout' and method 'setMobile'");
     target.bingding_mobile_layout = Utils.castView(view, R.id.bingding_mobile_layout, "field 'bingding_mobile_layout'", RelativeLayout.class);
-    view7f0916ba = view;
+    bingdingMobileLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
     target.realname_text = Utils.findRequiredViewAsType(source, R.id.realname_text, "field 'realname_text'", TextView.class);
     view = Utils.findRequiredView(source, R.id.changeRealname, "field 'changeRealname' and method 'changeRealname'");
     target.changeRealname = Utils.castView(view, R.id.changeRealname, "field 'changeRealname'", TextView.class);
-    view7f0916b6 = view;
+    changeRealnameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.setting_ip, "field 'setting_ip' and method 'onSettingIPClick'");
     target.setting_ip = Utils.castView(view, R.id.setting_ip, "field 'setting_ip'", RelativeLayout.class);
-    view7f090f2d = view;
+    settingIpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
     // From here on the bindings are click-only. No target field is set, and the view is held only
     // so unbind() can remove its listener.
     view = Utils.findRequiredView(source, R.id.checkappupdate, "method 'checkappupdate'");
-    view7f090d95 = view;
+    checkappupdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.changeNickname, "method 'changeNickname'");
-    view7f090d92 = view;
+    changeNicknameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -145,7 +145,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.setting_clear, "method 'clearMemory'");
-    view7f0916ec = view;
+    settingClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,7 +153,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.exit_login, "method 'exitLoginClick'");
-    view7f090d91 = view;
+    exitLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -161,7 +161,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.weixNumber_layout, "method 'addWeiNumber'");
-    view7f0916c6 = view;
+    weixNumberLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -169,7 +169,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.messageremind_layout, "method 'settingMsgRemind'");
-    view7f091b84 = view;
+    messageremindLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -177,7 +177,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bingding_zfb_layout, "method 'bindingZFB'");
-    view7f091b45 = view;
+    bingdingZfbLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -185,7 +185,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bingding_wx_layout, "method 'bindingWX'");
-    view7f091b49 = view;
+    bingdingWxLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -193,7 +193,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.myLabelLayout, "method 'myLabelClick'");
-    view7f091b86 = view;
+    myLabelLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -201,7 +201,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.chagedPhone, "method 'chagedPhone'");
-    view7f091c23 = view;
+    chagedPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -209,7 +209,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.chagedPWD, "method 'chagedPWD'");
-    view7f091c1a = view;
+    chagedPWDView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -217,7 +217,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_set_password, "method 'setTransactionPWD'");
-    view7f091c26 = view;
+    rlSetPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -225,7 +225,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.privacy_settings_layout, "method 'setPrivacy'");
-    view7f091c2c = view;
+    privacySettingsLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -233,7 +233,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.taobaorenzheng, "method 'taobaorenzheng'");
-    view7f091c1c = view;
+    taobaorenzhengView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -275,41 +275,41 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener holds the activity. Removing the listeners stops the views from
     // keeping the activity alive after unbinding.
-    view7f0906a2.setOnClickListener(null);
-    view7f0906a2 = null;
-    view7f0916ba.setOnClickListener(null);
-    view7f0916ba = null;
-    view7f0916b6.setOnClickListener(null);
-    view7f0916b6 = null;
-    view7f090f2d.setOnClickListener(null);
-    view7f090f2d = null;
-    view7f090d95.setOnClickListener(null);
-    view7f090d95 = null;
-    view7f090d92.setOnClickListener(null);
-    view7f090d92 = null;
-    view7f0916ec.setOnClickListener(null);
-    view7f0916ec = null;
-    view7f090d91.setOnClickListener(null);
-    view7f090d91 = null;
-    view7f0916c6.setOnClickListener(null);
-    view7f0916c6 = null;
-    view7f091b84.setOnClickListener(null);
-    view7f091b84 = null;
-    view7f091b45.setOnClickListener(null);
-    view7f091b45 = null;
-    view7f091b49.setOnClickListener(null);
-    view7f091b49 = null;
-    view7f091b86.setOnClickListener(null);
-    view7f091b86 = null;
-    view7f091c23.setOnClickListener(null);
-    view7f091c23 = null;
-    view7f091c1a.setOnClickListener(null);
-    view7f091c1a = null;
-    view7f091c26.setOnClickListener(null);
-    view7f091c26 = null;
-    view7f091c2c.setOnClickListener(null);
-    view7f091c2c = null;
-    view7f091c1c.setOnClickListener(null);
-    view7f091c1c = null;
+    rightTextLayoutView.setOnClickListener(null);
+    rightTextLayoutView = null;
+    bingdingMobileLayoutView.setOnClickListener(null);
+    bingdingMobileLayoutView = null;
+    changeRealnameView.setOnClickListener(null);
+    changeRealnameView = null;
+    settingIpView.setOnClickListener(null);
+    settingIpView = null;
+    checkappupdateView.setOnClickListener(null);
+    checkappupdateView = null;
+    changeNicknameView.setOnClickListener(null);
+    changeNicknameView = null;
+    settingClearView.setOnClickListener(null);
+    settingClearView = null;
+    exitLoginView.setOnClickListener(null);
+    exitLoginView = null;
+    weixNumberLayoutView.setOnClickListener(null);
+    weixNumberLayoutView = null;
+    messageremindLayoutView.setOnClickListener(null);
+    messageremindLayoutView = null;
+    bingdingZfbLayoutView.setOnClickListener(null);
+    bingdingZfbLayoutView = null;
+    bingdingWxLayoutView.setOnClickListener(null);
+    bingdingWxLayoutView = null;
+    myLabelLayoutView.setOnClickListener(null);
+    myLabelLayoutView = null;
+    chagedPhoneView.setOnClickListener(null);
+    chagedPhoneView = null;
+    chagedPWDView.setOnClickListener(null);
+    chagedPWDView = null;
+    rlSetPasswordView.setOnClickListener(null);
+    rlSetPasswordView = null;
+    privacySettingsLayoutView.setOnClickListener(null);
+    privacySettingsLayoutView = null;
+    taobaorenzhengView.setOnClickListener(null);
+    taobaorenzhengView = null;
   }
 }

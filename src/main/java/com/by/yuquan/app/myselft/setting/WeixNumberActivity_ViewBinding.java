@@ -19,9 +19,9 @@ import com.by.yuquan.app.R;
 public class WeixNumberActivity_ViewBinding implements Unbinder {
   private WeixNumberActivity target;
 
-  private View view7f091503;
+  private View clearEditView;
 
-  private View view7f0916eb;
+  private View submitView;
 
   @UiThread
   public WeixNumberActivity_ViewBinding(WeixNumberActivity target) {
@@ -38,7 +38,7 @@ public class WeixNumberActivity_ViewBinding implements Unbinder {
     // unbinding.
     view = Utils.findRequiredView(source, R.id.clearEdit, "field 'clearEdit' and method 'clearEdit'");
     target.clearEdit = Utils.castView(view, R.id.clearEdit, "field 'clearEdit'", LinearLayout.class);
-    view7f091503 = view;
+    clearEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class WeixNumberActivity_ViewBinding implements Unbinder {
     });
     // Submit has no field, so this reference exists only to detach its listener.
     view = Utils.findRequiredView(source, R.id.submit, "method 'submit'");
-    view7f0916eb = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class WeixNumberActivity_ViewBinding implements Unbinder {
     target.clearEdit = null;
 
     // The listeners capture the activity, so they are removed before the references are dropped.
-    view7f091503.setOnClickListener(null);
-    view7f091503 = null;
-    view7f0916eb.setOnClickListener(null);
-    view7f0916eb = null;
+    clearEditView.setOnClickListener(null);
+    clearEditView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }
